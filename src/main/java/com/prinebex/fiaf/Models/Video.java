@@ -1,0 +1,9 @@
+package com.prinebex.fiaf.Models;
+
+public class Video {
+    private String vid;
+
+    public String getVid() {
+        return vid;
+    }
+}
