@@ -26,8 +26,9 @@ public class DashboardTest extends AppTestSupport {
         return dashboard;
     }
 
-    private static View banner(Dashboard dashboard, int position) {
-        return ((ViewGroup) ((ViewGroup) dashboard.findViewById(R.id.imagesSlider)).getChildAt(0)).getChildAt(position);
+    /** The banner slider's slides, one per event. */
+    private static ViewGroup slides(Dashboard dashboard) {
+        return (ViewGroup) ((ViewGroup) dashboard.findViewById(R.id.imagesSlider)).getChildAt(0);
     }
 
     @Test
@@ -40,7 +41,7 @@ public class DashboardTest extends AppTestSupport {
         assertEquals("Monodrama", text(dashboard, R.id.tvTitleEvent));
         assertEquals("Bands", text(dashboard, R.id.tvTitleMusicalTroups));
         assertEquals("All rights reserved", text(dashboard, R.id.tvCopyRight));
-        assertEquals(2, ((ViewGroup) ((ViewGroup) dashboard.findViewById(R.id.imagesSlider)).getChildAt(0)).getChildCount());
+        assertEquals(2, slides(dashboard).getChildCount());
         assertEquals(View.VISIBLE, dashboard.findViewById(R.id.imgPdfDB).getVisibility());
         // Nothing saved yet: checkLang's catch checks Arabic while the texts stay English.
         assertTrue(((RadioButton) dashboard.findViewById(R.id.btnArabic)).isChecked());
@@ -65,7 +66,7 @@ public class DashboardTest extends AppTestSupport {
     public void aDramaBannerOpensMonoDramaDetailsAndAnyOtherTypeTheTroupeDetail() {
         Dashboard dashboard = loadedDashboard();
 
-        banner(dashboard, 0).performClick();
+        slides(dashboard).getChildAt(0).performClick();
         MonoDramaDetails drama = follow(dashboard, MonoDramaDetails.class);
         assertEquals("The Last Letter", text(drama, R.id.tvMonoDramaTitle));
         assertEquals("Writer: Samir Haddad", text(drama, R.id.tvMonoDramaWriter));
@@ -75,7 +76,7 @@ public class DashboardTest extends AppTestSupport {
         untilRows(locations, 1);
         assertEquals("Open Theatre", rowText(locations, 0, R.id.tvMDLocationName));
 
-        banner(dashboard, 1).performClick();
+        slides(dashboard).getChildAt(1).performClick();
         MusicalTroupesDetail troupe = follow(dashboard, MusicalTroupesDetail.class);
         assertEquals("Sea Drums", text(troupe, R.id.tvMonoDramaTitle));
         assertEquals("Drummers from the coast.", text(troupe, R.id.tvMonoDramaDetails));
