@@ -17,6 +17,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.youtube.player.YouTubePlayerView;
+import com.google.gson.JsonObject;
 import com.prinebex.fiaf.Activities.About;
 import com.prinebex.fiaf.Activities.ContactUs;
 import com.prinebex.fiaf.Activities.Dashboard;
@@ -65,6 +66,11 @@ public class SectionsTest extends AppTestSupport {
         GoogleMap[] map = new GoogleMap[1];
         ((SupportMapFragment) mapView.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
         return map[0];
+    }
+
+    /** HTML handed to the web view as it is: loadData would read '#' and '%' as URL escapes. */
+    private static String shownHtml(Activity screen, int id) {
+        return shadowOf((WebView) screen.findViewById(id)).getLastLoadDataWithBaseURL().data;
     }
 
     private static int background(View view) {
@@ -119,23 +125,33 @@ public class SectionsTest extends AppTestSupport {
     }
 
     @Test
-    public void aLocationWithoutTimingsShowsDataNotFound() {
+    public void aLocationWithoutTimingsOrGpsShowsDataNotFoundAndAnEmptyMap() throws Exception {
+        JsonObject content = content();
+        content.getAsJsonArray("locations").get(1).getAsJsonObject().addProperty("gps", "");
+        useBackendWith(content.toString());
         Locations locations = openTab(R.id.llLocationTab, Locations.class);
         tapRow(list(locations, R.id.locationsRecycler, 2), 1);
-        follow(locations, LocationsDetails.class);
+        LocationsDetails details = follow(locations, LocationsDetails.class);
         assertEquals(string(R.string.datanotfound), dialogMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        details.findViewById(R.id.llViewMap).performClick();
+        LocationMapView mapView = follow(details, LocationMapView.class);
+        assertTrue(map(mapView).getMarkers().isEmpty());
+        mapView.findViewById(R.id.btnGetDirections).performClick();
+        assertEquals(null, nextStarted(mapView));
     }
 
     @Test
     public void aboutAndContactShowTheirHtml() {
         About about = openTab(R.id.llAboutTab, About.class);
-        assertEquals("<h1>About the festival</h1><p>Theatre and music by the sea.</p>",
-                shadowOf((WebView) about.findViewById(R.id.aboutWebview)).getLastLoadData().data);
+        assertEquals("<h1 style=\"color:#AD1457\">About the festival</h1><p>100% theatre and music by the sea.</p>",
+                shownHtml(about, R.id.aboutWebview));
 
         dashboard.findViewById(R.id.llContactUsTab).performClick();
         ContactUs contact = follow(dashboard, ContactUs.class);
-        assertEquals("<p>Write to info@backend.example</p>",
-                shadowOf((WebView) contact.findViewById(R.id.contactWebview)).getLastLoadData().data);
+        assertEquals("<p style=\"color:#00695C\">Write to info@backend.example</p>",
+                shownHtml(contact, R.id.contactWebview));
         pressBack(contact);
         pressBack(about);
     }
@@ -152,8 +168,8 @@ public class SectionsTest extends AppTestSupport {
         NewsDetails details = follow(news, NewsDetails.class);
         assertEquals("New stage", text(details, R.id.tvNewsTitle));
         assertEquals("18/02/2027", text(details, R.id.tvNewsDate));
-        assertEquals("<p>The beach stage seats five hundred.</p>",
-                shadowOf((WebView) details.findViewById(R.id.wbNewsDetails)).getLastLoadData().data);
+        assertEquals("<p>The beach stage seats five hundred, 100% in the shade.</p>",
+                shownHtml(details, R.id.wbNewsDetails));
         pressBack(details);
         pressBack(news);
     }

@@ -31,13 +31,17 @@ public class StartedFromOutsideTest extends AppTestSupport {
     }
 
     @Test
-    public void liveStreamingLoadsTheGivenVideoOverTheContent() {
+    public void liveStreamingLoadsTheGivenOrTheDefaultVideoOverTheContent() {
         LiveStreaming screen = start(LiveStreaming.class, new Intent().putExtra("videoId", "stream42"));
         YouTubePlayerFragment player = (YouTubePlayerFragment) screen.getFragmentManager()
                 .findFragmentByTag(YouTubePlayerFragment.class.getSimpleName());
         assertEquals("stream42", player.getPlayer().getVideoId());
         assertEquals(android.R.id.content, ((android.view.View) player.getView().getParent()).getId());
         pressBack(screen);
+
+        LiveStreaming withoutId = start(LiveStreaming.class, new Intent());
+        assertEquals("np12Fu9L0Uc", ((YouTubePlayerFragment) withoutId.getFragmentManager()
+                .findFragmentByTag(YouTubePlayerFragment.class.getSimpleName())).getPlayer().getVideoId());
     }
 
     @Test
@@ -68,7 +72,7 @@ public class StartedFromOutsideTest extends AppTestSupport {
                 .putExtra("pdf", "http://backend.example/files/guide.pdf").putExtra("pageTitle", "Guide"));
         assertEquals("Guide", text(screen, R.id.tvTitlePDF));
         WebView web = screen.findViewById(R.id.pdfWebview);
-        assertEquals("http://docs.google.com/gview?embedded=true&url=http://backend.example/files/guide.pdf",
+        assertEquals("http://docs.google.com/gview?embedded=true&url=http%3A%2F%2Fbackend.example%2Ffiles%2Fguide.pdf",
                 shadowOf(web).getLastLoadedUrl());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 

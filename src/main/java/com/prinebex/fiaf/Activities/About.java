@@ -41,8 +41,9 @@ public class About extends AppCompatActivity {
         String about = getIntent().getStringExtra("about");
         webView = (WebView) findViewById(R.id.aboutWebview);
         webView.getSettings().setJavaScriptEnabled(true);
-        // The charset is given inside the MIME type, so the encoding argument stays null.
-        webView.loadData(about, "text/html; charset=UTF-8", null);
+        // Loaded with a base URL so that '#', '%' and non-ASCII text are read as they are, not as
+        // URL escapes.
+        webView.loadDataWithBaseURL(null, about, "text/html", "UTF-8", null);
 
 
     }

@@ -42,9 +42,9 @@ public class ContactUs extends AppCompatActivity {
 
         webView = (WebView) findViewById(R.id.contactWebview);
         webView.getSettings().setJavaScriptEnabled(true);
-        // The HTML comes from the launching intent under the key "contactUs"; the charset rides in
-        // the MIME type.
-        webView.loadData(contactUS, "text/html; charset=UTF-8", null);
+        // The HTML comes from the launching intent under the key "contactUs"; loaded with a base URL
+        // so that '#', '%' and non-ASCII text are read as they are, not as URL escapes.
+        webView.loadDataWithBaseURL(null, contactUS, "text/html", "UTF-8", null);
 
 
     }

@@ -428,7 +428,7 @@ public class Dashboard extends AppCompatActivity {
                 @Override
                 public void onResponse(Call <DashboardModel> call, Response <DashboardModel> response) {
                     // The spinner is dismissed first on both the response and the failure path, so
-                    // it never stays up. A failure shows no dialog.
+                    // it never stays up.
                     hud.dismiss();
                     if (response.isSuccessful()) {
                         // The response body replaces the empty model created in onCreate. Taps on
@@ -446,6 +446,7 @@ public class Dashboard extends AppCompatActivity {
                 @Override
                 public void onFailure(Call <DashboardModel> call, Throwable t) {
                     hud.dismiss();
+                    CustomDialog.showDialoge(R.string.someThingWentWrong, Dashboard.this);
                 }
             });
         } else {

@@ -44,7 +44,7 @@ public class LiveStreaming extends YouTubeBaseActivity{
             }
         });
 
-        // Null when the extra is absent. It is passed to loadVideo unchanged.
+        // Null when the extra is absent; loadVideo then plays the default video.
         final String videoId = getIntent().getStringExtra("videoId");
         String youtubeLink = String.format("https://www.youtube.com/embed/np12Fu9L0Uc?rel=0&controls=1&showinfo=0&autoplay=1");
         // Only a non-empty id replaces the default embed link.
@@ -72,7 +72,7 @@ public class LiveStreaming extends YouTubeBaseActivity{
                 @Override
                 public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean b) {
                     // do any work here to cue video, play video, etc.
-                    youTubePlayer.loadVideo(videoId);
+                    youTubePlayer.loadVideo(videoId != null && !videoId.isEmpty() ? videoId : "np12Fu9L0Uc");
                 }
                 @Override
                 public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult youTubeInitializationResult) {

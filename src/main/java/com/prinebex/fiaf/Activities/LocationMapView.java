@@ -56,7 +56,7 @@ public class LocationMapView extends FragmentActivity implements OnMapReadyCallb
                 List<String> gpsList = Arrays.asList(gpsStr.split(","));
                 // expected format: latitude,longitude
 
-                if(gpsList.size()>0){
+                if(gpsList.size()>1){
                     String uri = String.format("http://maps.google.com/maps?q=loc:%s, %s", gpsList.get(0).toString(), gpsList.get(1).toString());
 
                     Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uri));
@@ -87,7 +87,7 @@ public class LocationMapView extends FragmentActivity implements OnMapReadyCallb
         List<String> gpsList = Arrays.asList(gpsStr.split(","));
         // expected format: latitude,longitude
 
-        if(gpsList.size()>0){
+        if(gpsList.size()>1){
             // Add a marker at the location and move the camera
             LatLng location = new LatLng(Double.parseDouble(gpsList.get(0)), Double.parseDouble(gpsList.get(1)));
             // showInfoWindow opens the title bubble at once, without a tap on the marker.

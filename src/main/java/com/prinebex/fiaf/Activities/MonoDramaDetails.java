@@ -96,9 +96,9 @@ public class MonoDramaDetails extends AppCompatActivity {
                 tvTitle.setText(Html.fromHtml(monodrama.get("name_ar").toString()));
                 tvDetails.setText(Html.fromHtml(monodrama.get("detail_ar").toString()));
                 tvMDTag.setText(Html.fromHtml(monodrama.get("tagline_ar").toString()));
-                tvMDWriter.setText(Html.fromHtml("Writer: " + monodrama.get("writer_ar").toString()));
-                tvMDPerformer.setText(Html.fromHtml("Performer: " + monodrama.get("performer_ar").toString()));
-                tvMDTechnical.setText(Html.fromHtml("Director: " + monodrama.get("tagline_ar").toString()));
+                tvMDWriter.setText(Html.fromHtml("الكاتب: " + monodrama.get("writer_ar").toString()));
+                tvMDPerformer.setText(Html.fromHtml("الاداء: " + monodrama.get("performer_ar").toString()));
+                tvMDTechnical.setText(Html.fromHtml("المدير: " + monodrama.get("tagline_ar").toString()));
 
             }
             // Country is set as plain text and is not parsed as HTML.

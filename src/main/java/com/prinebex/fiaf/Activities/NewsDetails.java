@@ -79,7 +79,7 @@ public class NewsDetails extends AppCompatActivity {
             // Passing true also drops disk-cached resources before the new HTML loads.
             tvDetails.clearCache(true);
             // The detail HTML is loaded as a data string, not from a URL.
-            tvDetails.loadData(news.getDetailAr(), "text/html", "UTF-8");
+            tvDetails.loadDataWithBaseURL(null, news.getDetailAr(), "text/html", "UTF-8", null);
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 tvTitle.setText(Html.fromHtml(news.getNameEn(), Html.FROM_HTML_MODE_COMPACT));
@@ -89,7 +89,7 @@ public class NewsDetails extends AppCompatActivity {
                 tvDate.setText(Html.fromHtml(news.getNdate()));
             }
             tvDetails.clearCache(true);
-            tvDetails.loadData(news.getDetailEn(), "text/html", "UTF-8");
+            tvDetails.loadDataWithBaseURL(null, news.getDetailEn(), "text/html", "UTF-8", null);
         }
 
         // Load errors are swallowed so the title, date and body stay shown.

@@ -1,5 +1,6 @@
 package com.prinebex.fiaf.Activities;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -63,7 +64,7 @@ public class PDFView extends AppCompatActivity {
         webView = (WebView) findViewById(R.id.pdfWebview);
         webView.setVisibility(View.VISIBLE);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.loadUrl(String.format("http://docs.google.com/gview?embedded=true&url=%s", pdf));
+        webView.loadUrl(String.format("http://docs.google.com/gview?embedded=true&url=%s", Uri.encode(pdf)));
         webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         webView.setWebViewClient(new WebViewClient() {
             @Override
