@@ -115,11 +115,8 @@ public class Dashboard extends AppCompatActivity {
                 LanguageType languageType = new LanguageType();
                 languageType.languageType = "en";
                 PrefUtils.setLanguage(languageType,Dashboard.this);
-                Configuration configuration;
-
-                Locale locale = null;
-                locale = new Locale("en");
-                configuration = getBaseContext().getResources().getConfiguration();
+                Locale locale = new Locale("en");
+                Configuration configuration = getBaseContext().getResources().getConfiguration();
                 configuration.locale = locale;
                 // The locale is applied to the base context's resources before the restart, so the
                 // new instance inflates strings in the selected language.
@@ -143,11 +140,8 @@ public class Dashboard extends AppCompatActivity {
                 LanguageType languageType = new LanguageType();
                 languageType.languageType = "ar";
                 PrefUtils.setLanguage(languageType,Dashboard.this);
-                Configuration configuration;
-
-                Locale locale = null;
-                locale = new Locale("ar");
-                configuration = getBaseContext().getResources().getConfiguration();
+                Locale locale = new Locale("ar");
+                Configuration configuration = getBaseContext().getResources().getConfiguration();
                 configuration.locale = locale;
                 getBaseContext().getResources().updateConfiguration(configuration, getBaseContext().getResources().getDisplayMetrics());
 
@@ -388,8 +382,7 @@ public class Dashboard extends AppCompatActivity {
      */
     private void checkLang() {
         try {
-            Locale locale = null;
-            locale = new Locale("en");
+            Locale locale = new Locale("en");
             language = "en";
 
             if (PrefUtils.getLanguage(getApplicationContext()).languageType.equalsIgnoreCase("ar")) {
@@ -529,7 +522,6 @@ public class Dashboard extends AppCompatActivity {
      */
     private void prepareForImageSlider() {
         if (dashboardData != null) {
-            HashMap <String, Object> events = new HashMap <>();
             this.events = (ArrayList<Event>) dashboardData.getEvents();
             List <Banner> remoteBanners = new ArrayList <>();
             for (Event event : this.events) {

@@ -46,11 +46,6 @@ public class LiveStreaming extends YouTubeBaseActivity{
 
         // Null when the extra is absent; loadVideo then plays the default video.
         final String videoId = getIntent().getStringExtra("videoId");
-        String youtubeLink = String.format("https://www.youtube.com/embed/np12Fu9L0Uc?rel=0&controls=1&showinfo=0&autoplay=1");
-        // Only a non-empty id replaces the default embed link.
-        if(videoId != null && !videoId.isEmpty()){
-            youtubeLink = String.format("https://www.youtube.com/embed/%s?rel=0&controls=1&showinfo=0&autoplay=1",videoId);
-        }
 
         FragmentManager fragmentManager = getFragmentManager();
         String tag = YouTubePlayerFragment.class.getSimpleName();

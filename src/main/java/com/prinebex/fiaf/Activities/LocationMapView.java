@@ -52,14 +52,14 @@ public class LocationMapView extends FragmentActivity implements OnMapReadyCallb
                 // The extra is read again on each click. "gps" is both the extra's name and the
                 // coordinate key inside the map.
                 HashMap hashMap = (HashMap) getIntent().getSerializableExtra("gps");
-                String gpsStr = ((String) hashMap.get("gps"));
+                String gpsStr = (String) hashMap.get("gps");
                 List<String> gpsList = Arrays.asList(gpsStr.split(","));
                 // expected format: latitude,longitude
 
                 if(gpsList.size()>1){
-                    String uri = String.format("http://maps.google.com/maps?q=loc:%s, %s", gpsList.get(0).toString(), gpsList.get(1).toString());
+                    String uri = String.format("http://maps.google.com/maps?q=loc:%s, %s", gpsList.get(0), gpsList.get(1));
 
-                    Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uri));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
                     startActivity(intent);
                 }
             }
@@ -83,7 +83,7 @@ public class LocationMapView extends FragmentActivity implements OnMapReadyCallb
         mMap = googleMap;
 
         HashMap hashMap = (HashMap) getIntent().getSerializableExtra("gps");
-        String gpsStr = ((String) hashMap.get("gps"));
+        String gpsStr = (String) hashMap.get("gps");
         List<String> gpsList = Arrays.asList(gpsStr.split(","));
         // expected format: latitude,longitude
 

@@ -19,7 +19,6 @@ import com.prinebex.fiaf.RestClient.ServiceRequest;
 import com.prinebex.fiaf.Utils.PrefUtils;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -57,7 +56,7 @@ public class Locations extends AppCompatActivity {
         mService = RetrofitClientCall.getService();
         // Starts from English so the adapter exists even if reading the language preference throws
         // below.
-        mLocationAdapter = new LocationsAdapter(locations,"en",getApplicationContext());;
+        mLocationAdapter = new LocationsAdapter(locations,"en",getApplicationContext());
         try {
             // Only "ar", in any case, selects Arabic. Every other value falls back to English.
             if (PrefUtils.getLanguage(getApplicationContext()).languageType.equalsIgnoreCase("ar")) {
@@ -82,7 +81,7 @@ public class Locations extends AppCompatActivity {
                 Intent in = new Intent(Locations.this,LocationsDetails.class);
                 // Each row is a HashMap passed as a Serializable extra. LocationsDetails reads it
                 // back under the same "location" key.
-                in.putExtra("location",(Serializable)locations.get(position));
+                in.putExtra("location",locations.get(position));
                 startActivity(in);
                 overridePendingTransition(R.anim.swipeback_slide_right_in, R.anim.swipeback_slide_left_out);
             }

@@ -109,7 +109,7 @@ public class LocationsDetails extends AppCompatActivity {
         for(HashMap locations:locations){
             // One section per timing entry. The loop variable shadows the field of the same name.
             Section<LocationParent, LocationChild> section = new Section<>();
-            LocationParent parent = new LocationParent("");
+            LocationParent parent;
             if (language.equalsIgnoreCase("ar")) {
                 parent = new LocationParent(locations.get("ftime_ar").toString());
             } else {
@@ -122,7 +122,7 @@ public class LocationsDetails extends AppCompatActivity {
             ArrayList<HashMap> arrayList = (ArrayList<HashMap>) locations.get("events");
             for(HashMap chlocations:arrayList){
 
-                LocationChild child = new LocationChild("","","");
+                LocationChild child;
                 if (language.equalsIgnoreCase("ar")) {
                     child = new LocationChild(chlocations.get("name_ar").toString(), chlocations.get("country_ar").toString(), chlocations.get("time").toString());
                 } else {

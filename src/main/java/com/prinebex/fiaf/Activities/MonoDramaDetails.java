@@ -20,7 +20,6 @@ import com.prinebex.fiaf.Helpers.Adapters.RecyclerItemClickListener;
 import com.prinebex.fiaf.R;
 import com.prinebex.fiaf.Utils.PrefUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -129,7 +128,7 @@ public class MonoDramaDetails extends AppCompatActivity {
         try {
             // If "image" is missing, the exception is caught and the rest of the screen still
             // builds.
-            Glide.with(MonoDramaDetails.this).load((monodrama.get("image").toString())).apply(
+            Glide.with(MonoDramaDetails.this).load(monodrama.get("image").toString()).apply(
                     new RequestOptions().placeholder(R.drawable.image_placeholder).centerCrop().dontAnimate().dontTransform()).into(imageView);
         }catch (Exception e){
             e.printStackTrace();
@@ -162,7 +161,7 @@ public class MonoDramaDetails extends AppCompatActivity {
                 Intent in = new Intent(MonoDramaDetails.this,LocationMapView.class);
                 // Each location map is passed as "gps". LocationMapView expects a "gps" coordinate
                 // string and "name_en" inside it.
-                in.putExtra("gps",(Serializable)monoDramas.get(position));
+                in.putExtra("gps",monoDramas.get(position));
                 startActivity(in);
                 overridePendingTransition(R.anim.swipeback_slide_right_in, R.anim.swipeback_slide_left_out);
             }

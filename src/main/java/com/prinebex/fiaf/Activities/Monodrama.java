@@ -19,7 +19,6 @@ import com.prinebex.fiaf.RestClient.ServiceRequest;
 import com.prinebex.fiaf.Utils.PrefUtils;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -60,7 +59,7 @@ public class Monodrama extends AppCompatActivity {
                 Monodrama.super.onBackPressed();
                 // overridePendingTransition must come right after the activity finishes so the
                 // slide-back animation replaces the default one.
-                Monodrama.this.overridePendingTransition(R.anim.swipeback_slide_left_in, R.anim.swipeback_slide_right_out);
+                overridePendingTransition(R.anim.swipeback_slide_left_in, R.anim.swipeback_slide_right_out);
             }
         });
         mService = RetrofitClientCall.getService();
@@ -86,9 +85,9 @@ public class Monodrama extends AppCompatActivity {
                 Intent intent = new Intent(Monodrama.this, MonoDramaDetails.class);
                 // position indexes monoDramas, so the tapped row maps to the right entry only
                 // while this list matches the adapter's.
-                intent.putExtra("monodramas", (Serializable) monoDramas.get(position));
+                intent.putExtra("monodramas", monoDramas.get(position));
                 startActivity(intent);
-                Monodrama.this.overridePendingTransition(R.anim.swipeback_slide_right_in, R.anim.swipeback_slide_left_out);
+                overridePendingTransition(R.anim.swipeback_slide_right_in, R.anim.swipeback_slide_left_out);
             }
         }));
         getMonoDrama();

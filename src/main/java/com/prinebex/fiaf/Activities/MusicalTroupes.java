@@ -19,7 +19,6 @@ import com.prinebex.fiaf.RestClient.ServiceRequest;
 import com.prinebex.fiaf.Utils.PrefUtils;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -54,7 +53,7 @@ public class MusicalTroupes extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 MusicalTroupes.super.onBackPressed();
-                MusicalTroupes.this.overridePendingTransition(R.anim.swipeback_slide_left_in, R.anim.swipeback_slide_right_out);
+                overridePendingTransition(R.anim.swipeback_slide_left_in, R.anim.swipeback_slide_right_out);
             }
         });
         // The adapter is created before getMusicalTroupes runs, because the callback calls
@@ -81,9 +80,9 @@ public class MusicalTroupes extends AppCompatActivity {
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(MusicalTroupes.this, MusicalTroupesDetail.class);
                 // The extra key "musicalTroupes" must match the one MusicalTroupesDetail reads.
-                intent.putExtra("musicalTroupes", (Serializable) monoDramas.get(position));
+                intent.putExtra("musicalTroupes", monoDramas.get(position));
                 startActivity(intent);
-                MusicalTroupes.this.overridePendingTransition(R.anim.swipeback_slide_right_in, R.anim.swipeback_slide_left_out);
+                overridePendingTransition(R.anim.swipeback_slide_right_in, R.anim.swipeback_slide_left_out);
             }
         }));
         getMusicalTroupes();

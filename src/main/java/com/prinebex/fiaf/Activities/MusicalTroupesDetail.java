@@ -20,7 +20,6 @@ import com.prinebex.fiaf.Helpers.Adapters.RecyclerItemClickListener;
 import com.prinebex.fiaf.R;
 import com.prinebex.fiaf.Utils.PrefUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -49,7 +48,7 @@ public class MusicalTroupesDetail extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 MusicalTroupesDetail.super.onBackPressed();
-                MusicalTroupesDetail.this.overridePendingTransition(R.anim.swipeback_slide_left_in, R.anim.swipeback_slide_right_out);
+                overridePendingTransition(R.anim.swipeback_slide_left_in, R.anim.swipeback_slide_right_out);
             }
         });
         // Stays "en" if reading the language preference throws; any type other than "ar" also
@@ -121,9 +120,9 @@ public class MusicalTroupesDetail extends AppCompatActivity {
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(MusicalTroupesDetail.this, LocationMapView.class);
                 // The tapped location map is passed under "gps".
-                intent.putExtra("gps", (Serializable) monoDramas.get(position));
+                intent.putExtra("gps", monoDramas.get(position));
                 startActivity(intent);
-                MusicalTroupesDetail.this.overridePendingTransition(R.anim.swipeback_slide_right_in, R.anim.swipeback_slide_left_out);
+                overridePendingTransition(R.anim.swipeback_slide_right_in, R.anim.swipeback_slide_left_out);
             }
         }));
         // This runs after the tap listener is registered; the listener reads the field at tap

@@ -20,7 +20,6 @@ import com.prinebex.fiaf.RestClient.ServiceRequest;
 import com.prinebex.fiaf.Utils.PrefUtils;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,7 +52,7 @@ public class News extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 News.super.onBackPressed();
-                News.this.overridePendingTransition(R.anim.swipeback_slide_left_in, R.anim.swipeback_slide_right_out);
+                overridePendingTransition(R.anim.swipeback_slide_left_in, R.anim.swipeback_slide_right_out);
             }
         });
         // The adapter is built before getNews runs, because the callback calls updateAdapter on
@@ -79,11 +78,10 @@ public class News extends AppCompatActivity {
         monoDramaRecycler.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(News.this, NewsDetails.class);
-                // NewsModel must implement Serializable, or this cast throws ClassCastException;
-                // the key "news" must match NewsDetails.
-                intent.putExtra("news", (Serializable) news.get(position));
+                // NewsModel travels as a Serializable extra; the key "news" must match NewsDetails.
+                intent.putExtra("news", news.get(position));
                 startActivity(intent);
-                News.this.overridePendingTransition(R.anim.swipeback_slide_right_in, R.anim.swipeback_slide_left_out);
+                overridePendingTransition(R.anim.swipeback_slide_right_in, R.anim.swipeback_slide_left_out);
             }
         }));
         getNews();

@@ -41,7 +41,7 @@ public class NewsDetails extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 NewsDetails.super.onBackPressed();
-                NewsDetails.this.overridePendingTransition(R.anim.swipeback_slide_left_in, R.anim.swipeback_slide_right_out);
+                overridePendingTransition(R.anim.swipeback_slide_left_in, R.anim.swipeback_slide_right_out);
             }
         });
         // This is null if the activity starts without a "news" extra, and the getters below would

@@ -20,7 +20,6 @@ import com.prinebex.fiaf.RestClient.ServiceRequest;
 import com.prinebex.fiaf.Utils.PrefUtils;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -93,12 +92,12 @@ public class PhotoGalleryCategory extends AppCompatActivity {
                 if (g.getNchild().equalsIgnoreCase("0")) {
                     String[] photos = g.getImages().toArray(new String[]{});
                     Intent i = new Intent(PhotoGalleryCategory.this, PhotoGallery.class);
-                    i.putExtra("photo", (Serializable) photos);
+                    i.putExtra("photo", photos);
                     startActivity(i);
                     overridePendingTransition(R.anim.swipeback_slide_right_in, R.anim.swipeback_slide_left_out);
                 } else {
                     Intent i = new Intent(PhotoGalleryCategory.this, PhotoGallerySubCategory.class);
-                    i.putExtra("gallery", (Serializable) photos.get(position));
+                    i.putExtra("gallery", photos.get(position));
                     startActivity(i);
                     overridePendingTransition(R.anim.swipeback_slide_right_in, R.anim.swipeback_slide_left_out);
                 }

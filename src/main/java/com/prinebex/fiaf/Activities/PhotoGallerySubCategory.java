@@ -17,7 +17,6 @@ import com.prinebex.fiaf.Models.GalleryModel;
 import com.prinebex.fiaf.R;
 import com.prinebex.fiaf.Utils.PrefUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,7 +81,7 @@ public class PhotoGallerySubCategory extends AppCompatActivity {
 
                 String[] photos = PhotoGallerySubCategory.this.photos.get(position).getImages().toArray(new String[]{});
                 Intent i = new Intent(PhotoGallerySubCategory.this, PhotoGallery.class);
-                i.putExtra("photo", (Serializable) photos);
+                i.putExtra("photo", photos);
                 startActivity(i);
                 overridePendingTransition(R.anim.swipeback_slide_right_in, R.anim.swipeback_slide_left_out);
 

@@ -69,9 +69,7 @@ public class VideoCategoryAdapter extends RecyclerView.Adapter<VideoCategoryAdap
                 holder.tvTitle.setText(Html.fromHtml(video.getNameAr(), FROM_HTML_MODE_COMPACT));
 
             } else {
-                // toString on a String returns the same string. A null name throws
-                // NullPointerException in this branch.
-                holder.tvTitle.setText(Html.fromHtml(video.getNameAr().toString()));
+                holder.tvTitle.setText(Html.fromHtml(video.getNameAr()));
             }
         }else{
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -80,7 +78,7 @@ public class VideoCategoryAdapter extends RecyclerView.Adapter<VideoCategoryAdap
 
             } else {
 
-                holder.tvTitle.setText(Html.fromHtml(video.getNameEn().toString()));
+                holder.tvTitle.setText(Html.fromHtml(video.getNameEn()));
 
             }
         }
