@@ -56,7 +56,7 @@ import ss.com.bannerslider.views.BannerSlider;
  * a popup while it is resumed.
  */
 public class Dashboard extends AppCompatActivity {
-    private TextView tvFujairahFestivalHeader, tvHeaderDate, tvHearYear, tvMonodrama, tvTroupes, tvCopyRight;
+    private TextView tvFujairahFestivalHeader, tvHeaderDate, tvHeaderYear, tvMonodrama, tvTroupes, tvCopyRight;
     private BannerSlider mImagesSlider;
     private ServiceRequest mService;
     private DashboardModel dashboardData;
@@ -99,7 +99,7 @@ public class Dashboard extends AppCompatActivity {
     private void prepare() {
         tvFujairahFestivalHeader = (TextView) findViewById(R.id.tvDBTitle);
         tvHeaderDate = (TextView) findViewById(R.id.tvDBDate);
-        tvHearYear = (TextView) findViewById(R.id.tvDBYear);
+        tvHeaderYear = (TextView) findViewById(R.id.tvDBYear);
         tvMonodrama = (TextView) findViewById(R.id.tvTitleEvent);
         tvTroupes = (TextView) findViewById(R.id.tvTitleMusicalTroups);
         tvCopyRight = (TextView) findViewById(R.id.tvCopyRight);
@@ -457,7 +457,7 @@ public class Dashboard extends AppCompatActivity {
 
             // The result is ignored: both the response and the failure are dropped. Only the
             // server-side effect of sending the current language matters.
-            Call <List> call = mService.changeLaguge("android", androidToken, language);
+            Call <List> call = mService.changeLanguage("android", androidToken, language);
             call.enqueue(new Callback <List>() {
                 @Override
                 public void onResponse(Call <List> call, Response <List> response) {
@@ -492,7 +492,7 @@ public class Dashboard extends AppCompatActivity {
                 tvTroupes.setText(dashboardData.getBandsAr());
                 tvCopyRight.setText(dashboardData.getCopyAr());
             }
-            tvHearYear.setText(dashboardData.getTag());
+            tvHeaderYear.setText(dashboardData.getTag());
             imgPdf.setVisibility(View.VISIBLE);
             // The PDF icon is hidden when the guide link is null or empty. Otherwise its remote
             // thumbnail is loaded, and pdf_icon is shown until the image arrives.

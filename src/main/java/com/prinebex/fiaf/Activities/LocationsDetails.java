@@ -33,7 +33,7 @@ public class LocationsDetails extends AppCompatActivity {
     private TextView tvViewMap;
     private LinearLayout llViewMap;
     private  String language;
-    private ArrayList<HashMap> locations = new ArrayList<>();
+    private ArrayList<HashMap> timings = new ArrayList<>();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -82,10 +82,10 @@ public class LocationsDetails extends AppCompatActivity {
         // This is the map Locations passed. "timings" holds maps, each with "ftime_en", "ftime_ar"
         // and an "events" list.
         HashMap map = (HashMap) getIntent().getSerializableExtra("location");
-        locations = (ArrayList<HashMap>) map.get("timings");
+        timings = (ArrayList<HashMap>) map.get("timings");
         // An empty list still builds the layout with no sections. The dialog only tells the user
         // that no data came.
-        if(locations.size()==0){
+        if(timings.size()==0){
             CustomDialog.showDialoge(R.string.datanotfound,LocationsDetails.this);
         }
         ExpandableLayout expandableLayout = (ExpandableLayout) findViewById(R.id.el);
@@ -106,27 +106,27 @@ public class LocationsDetails extends AppCompatActivity {
         });
 
         //populate your items with custom objects
-        for(HashMap locations:locations){
-            // One section per timing entry. The loop variable shadows the field of the same name.
+        for(HashMap timing:timings){
+            // One section per timing entry.
             Section<LocationParent, LocationChild> section = new Section<>();
             LocationParent parent;
             if (language.equalsIgnoreCase("ar")) {
-                parent = new LocationParent(locations.get("ftime_ar").toString());
+                parent = new LocationParent(timing.get("ftime_ar").toString());
             } else {
-                parent = new LocationParent(locations.get("ftime_en").toString());
+                parent = new LocationParent(timing.get("ftime_en").toString());
             }
             section.parent = parent;
 
             // Each event needs "name_*", "country_*" and "time" keys. "time" is shared by both
             // languages.
-            ArrayList<HashMap> arrayList = (ArrayList<HashMap>) locations.get("events");
-            for(HashMap chlocations:arrayList){
+            ArrayList<HashMap> events = (ArrayList<HashMap>) timing.get("events");
+            for(HashMap event:events){
 
                 LocationChild child;
                 if (language.equalsIgnoreCase("ar")) {
-                    child = new LocationChild(chlocations.get("name_ar").toString(), chlocations.get("country_ar").toString(), chlocations.get("time").toString());
+                    child = new LocationChild(event.get("name_ar").toString(), event.get("country_ar").toString(), event.get("time").toString());
                 } else {
-                    child = new LocationChild(chlocations.get("name_en").toString(), chlocations.get("country_en").toString(), chlocations.get("time").toString());
+                    child = new LocationChild(event.get("name_en").toString(), event.get("country_en").toString(), event.get("time").toString());
                 }
 
                 section.children.add(child);

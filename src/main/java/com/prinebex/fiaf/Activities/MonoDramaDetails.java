@@ -31,7 +31,7 @@ public class MonoDramaDetails extends AppCompatActivity {
     private ImageView imgBack;
     public ImageView imageView;
     public TextView tvTitle,tvDetails,tvCountry,tvMDWriter,tvMDPerformer,tvMDTechnical,tvMDTag;
-    private ArrayList<HashMap> monoDramas = new ArrayList<>();
+    private ArrayList<HashMap> locations = new ArrayList<>();
     private MonoDramaDetailDramaAdapter mMonoDramaDetailDramaAdapter;
 
     @Override
@@ -136,19 +136,19 @@ public class MonoDramaDetails extends AppCompatActivity {
 
         // Starts from English, then repeats the language check so the adapter matches the text
         // above.
-        mMonoDramaDetailDramaAdapter = new MonoDramaDetailDramaAdapter(monoDramas,"en",getApplicationContext());
+        mMonoDramaDetailDramaAdapter = new MonoDramaDetailDramaAdapter(locations,"en",getApplicationContext());
         try {
             if (PrefUtils.getLanguage(getApplicationContext()).languageType.equalsIgnoreCase("ar")) {
-                mMonoDramaDetailDramaAdapter = new MonoDramaDetailDramaAdapter(monoDramas, "ar", getApplicationContext());
+                mMonoDramaDetailDramaAdapter = new MonoDramaDetailDramaAdapter(locations, "ar", getApplicationContext());
             } else {
-                mMonoDramaDetailDramaAdapter = new MonoDramaDetailDramaAdapter(monoDramas, "en", getApplicationContext());
+                mMonoDramaDetailDramaAdapter = new MonoDramaDetailDramaAdapter(locations, "en", getApplicationContext());
             }
         }catch (Exception e){
             Log.e("error",""+e);
             e.printStackTrace();
         }
 
-        // The click listener below reads the monoDramas field at tap time, not the empty list the
+        // The click listener below reads the locations field at tap time, not the empty list the
         // adapter was built with.
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.monoDramaDetailsLocationsRecycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
@@ -161,7 +161,7 @@ public class MonoDramaDetails extends AppCompatActivity {
                 Intent in = new Intent(MonoDramaDetails.this,LocationMapView.class);
                 // Each location map is passed as "gps". LocationMapView expects a "gps" coordinate
                 // string and "name_en" inside it.
-                in.putExtra("gps",monoDramas.get(position));
+                in.putExtra("gps",locations.get(position));
                 startActivity(in);
                 overridePendingTransition(R.anim.swipeback_slide_right_in, R.anim.swipeback_slide_left_out);
             }
@@ -169,9 +169,9 @@ public class MonoDramaDetails extends AppCompatActivity {
 
         // Filled last, after the views and listener exist. From here on the field is the list the
         // click handler indexes.
-        monoDramas = (ArrayList) monodrama.get("locations");
+        locations = (ArrayList) monodrama.get("locations");
         // The adapter gets the same list the click handler reads, so tapped positions line up with
         // the rows shown.
-        mMonoDramaDetailDramaAdapter.updateAdapter(monoDramas);
+        mMonoDramaDetailDramaAdapter.updateAdapter(locations);
     }
 }

@@ -34,10 +34,10 @@ public class MusicalTroupes extends AppCompatActivity {
     private ImageView imgBack;
     private ServiceRequest mService;
     /**
-     * Holds troupe maps despite the name. The tap handler reads this field, so it must match the
+     * Holds troupe maps. The tap handler reads this field, so it must match the
      * adapter's list.
      */
-    private ArrayList<HashMap> monoDramas = new ArrayList<>();
+    private ArrayList<HashMap> musicalTroupes = new ArrayList<>();
     private MonoDramasAdapter mMonoDramasAdapter;
 
     @Override
@@ -60,27 +60,27 @@ public class MusicalTroupes extends AppCompatActivity {
         // updateAdapter on it.
         mService = RetrofitClientCall.getService();
         // English adapter by default; it stays if reading the language preference throws.
-        mMonoDramasAdapter = new MonoDramasAdapter(monoDramas, "en", getApplicationContext());
+        mMonoDramasAdapter = new MonoDramasAdapter(musicalTroupes, "en", getApplicationContext());
         try {
             // Only "ar", in any case, selects Arabic.
             if (PrefUtils.getLanguage(getApplicationContext()).languageType.equalsIgnoreCase("ar")) {
-                mMonoDramasAdapter = new MonoDramasAdapter(monoDramas, "ar", getApplicationContext());
+                mMonoDramasAdapter = new MonoDramasAdapter(musicalTroupes, "ar", getApplicationContext());
             } else {
-                mMonoDramasAdapter = new MonoDramasAdapter(monoDramas, "en", getApplicationContext());
+                mMonoDramasAdapter = new MonoDramasAdapter(musicalTroupes, "en", getApplicationContext());
             }
         } catch (Exception e) {
             Log.e("error", "" + e);
             e.printStackTrace();
         }
-        RecyclerView monoDramaRecycler = findViewById(R.id.MusicalTroupesRecycler);
-        monoDramaRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        monoDramaRecycler.setAdapter(mMonoDramasAdapter);
-        monoDramaRecycler.setItemAnimator(new DefaultItemAnimator());
-        monoDramaRecycler.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
+        RecyclerView musicalTroupesRecycler = findViewById(R.id.MusicalTroupesRecycler);
+        musicalTroupesRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+        musicalTroupesRecycler.setAdapter(mMonoDramasAdapter);
+        musicalTroupesRecycler.setItemAnimator(new DefaultItemAnimator());
+        musicalTroupesRecycler.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(MusicalTroupes.this, MusicalTroupesDetail.class);
                 // The extra key "musicalTroupes" must match the one MusicalTroupesDetail reads.
-                intent.putExtra("musicalTroupes", monoDramas.get(position));
+                intent.putExtra("musicalTroupes", musicalTroupes.get(position));
                 startActivity(intent);
                 overridePendingTransition(R.anim.swipeback_slide_right_in, R.anim.swipeback_slide_left_out);
             }
@@ -103,8 +103,8 @@ public class MusicalTroupes extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     // The field is reassigned before the adapter update so taps index the list now
                     // on screen.
-                    monoDramas= response.body();
-                    mMonoDramasAdapter.updateAdapter(monoDramas);
+                    musicalTroupes= response.body();
+                    mMonoDramasAdapter.updateAdapter(musicalTroupes);
                 } else {
                     // Error responses and network failures show the same dialog.
                     CustomDialog.showDialoge(R.string.someThingWentWrong, MusicalTroupes.this);

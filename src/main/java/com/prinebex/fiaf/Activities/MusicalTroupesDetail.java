@@ -32,7 +32,7 @@ public class MusicalTroupesDetail extends AppCompatActivity {
     public TextView tvTitle;
     public TextView tvDetails, tvCountry;
     private ImageView imgBack;
-    private ArrayList<HashMap> monoDramas = new ArrayList<>();
+    private ArrayList<HashMap> locations = new ArrayList<>();
     private MonoDramaDetailDramaAdapter mMonoDramaDetailDramaAdapter;
 
     @Override
@@ -66,7 +66,7 @@ public class MusicalTroupesDetail extends AppCompatActivity {
         }
         // The map must hold name_, detail_ and country_ keys for the chosen language. A missing
         // key makes toString throw here, outside any try.
-        HashMap news = (HashMap) getIntent().getSerializableExtra("musicalTroupes");
+        HashMap musicalTroupe = (HashMap) getIntent().getSerializableExtra("musicalTroupes");
         imageView = (ImageView) findViewById(R.id.imgMonoDramaList);
         tvTitle = (TextView) findViewById(R.id.tvMonoDramaTitle);
         tvDetails = (TextView) findViewById(R.id.tvMonoDramaDetails);
@@ -75,60 +75,60 @@ public class MusicalTroupesDetail extends AppCompatActivity {
             // From API 24 (N), fromHtml takes a mode flag; older releases only have the
             // one-argument form.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                tvTitle.setText(Html.fromHtml(news.get("name_ar").toString(), Html.FROM_HTML_MODE_COMPACT));
-                tvDetails.setText(Html.fromHtml(news.get("detail_ar").toString(), Html.FROM_HTML_MODE_COMPACT));
+                tvTitle.setText(Html.fromHtml(musicalTroupe.get("name_ar").toString(), Html.FROM_HTML_MODE_COMPACT));
+                tvDetails.setText(Html.fromHtml(musicalTroupe.get("detail_ar").toString(), Html.FROM_HTML_MODE_COMPACT));
             } else {
-                tvTitle.setText(Html.fromHtml(news.get("name_ar").toString()));
-                tvDetails.setText(Html.fromHtml(news.get("detail_ar").toString()));
+                tvTitle.setText(Html.fromHtml(musicalTroupe.get("name_ar").toString()));
+                tvDetails.setText(Html.fromHtml(musicalTroupe.get("detail_ar").toString()));
             }
             // Country is set as plain text, not parsed as HTML.
-            tvCountry.setText(news.get("country_ar").toString());
+            tvCountry.setText(musicalTroupe.get("country_ar").toString());
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                tvTitle.setText(Html.fromHtml(news.get("name_en").toString(), Html.FROM_HTML_MODE_COMPACT));
-                tvDetails.setText(Html.fromHtml(news.get("detail_en").toString(), Html.FROM_HTML_MODE_COMPACT));
+                tvTitle.setText(Html.fromHtml(musicalTroupe.get("name_en").toString(), Html.FROM_HTML_MODE_COMPACT));
+                tvDetails.setText(Html.fromHtml(musicalTroupe.get("detail_en").toString(), Html.FROM_HTML_MODE_COMPACT));
             } else {
-                tvTitle.setText(Html.fromHtml(news.get("name_en").toString()));
-                tvDetails.setText(Html.fromHtml(news.get("detail_en").toString()));
+                tvTitle.setText(Html.fromHtml(musicalTroupe.get("name_en").toString()));
+                tvDetails.setText(Html.fromHtml(musicalTroupe.get("detail_en").toString()));
             }
-            tvCountry.setText(news.get("country_en").toString());
+            tvCountry.setText(musicalTroupe.get("country_en").toString());
         }
         // A missing "image" key throws inside this try and is swallowed, so no image request is
         // made and the text stays shown.
         try {
-            Glide.with(this).load(news.get("image").toString()).apply(new RequestOptions().placeholder(R.drawable.image_placeholder).centerCrop().dontAnimate().dontTransform()).into(imageView);
+            Glide.with(this).load(musicalTroupe.get("image").toString()).apply(new RequestOptions().placeholder(R.drawable.image_placeholder).centerCrop().dontAnimate().dontTransform()).into(imageView);
         } catch (Exception e) {
 
         }
         // English adapter by default, replaced below when the preference reads "ar".
-        mMonoDramaDetailDramaAdapter = new MonoDramaDetailDramaAdapter(monoDramas, "en", getApplicationContext());
+        mMonoDramaDetailDramaAdapter = new MonoDramaDetailDramaAdapter(locations, "en", getApplicationContext());
         try {
             if (PrefUtils.getLanguage(getApplicationContext()).languageType.equalsIgnoreCase("ar")) {
-                mMonoDramaDetailDramaAdapter = new MonoDramaDetailDramaAdapter(monoDramas, "ar", getApplicationContext());
+                mMonoDramaDetailDramaAdapter = new MonoDramaDetailDramaAdapter(locations, "ar", getApplicationContext());
             } else {
-                mMonoDramaDetailDramaAdapter = new MonoDramaDetailDramaAdapter(monoDramas, "en", getApplicationContext());
+                mMonoDramaDetailDramaAdapter = new MonoDramaDetailDramaAdapter(locations, "en", getApplicationContext());
             }
         } catch (Exception e) {
             Log.e("error", "" + e);
             e.printStackTrace();
         }
-        RecyclerView monoDramaRecycler = findViewById(R.id.MusicalTroupesDetailsRecycler);
-        monoDramaRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        monoDramaRecycler.setAdapter(mMonoDramaDetailDramaAdapter);
-        monoDramaRecycler.setItemAnimator(new DefaultItemAnimator());
-        monoDramaRecycler.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
+        RecyclerView locationsRecycler = findViewById(R.id.MusicalTroupesDetailsRecycler);
+        locationsRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+        locationsRecycler.setAdapter(mMonoDramaDetailDramaAdapter);
+        locationsRecycler.setItemAnimator(new DefaultItemAnimator());
+        locationsRecycler.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(MusicalTroupesDetail.this, LocationMapView.class);
                 // The tapped location map is passed under "gps".
-                intent.putExtra("gps", monoDramas.get(position));
+                intent.putExtra("gps", locations.get(position));
                 startActivity(intent);
                 overridePendingTransition(R.anim.swipeback_slide_right_in, R.anim.swipeback_slide_left_out);
             }
         }));
         // This runs after the tap listener is registered; the listener reads the field at tap
         // time, so it sees this list. The cast is unchecked and expects the elements to be maps.
-        monoDramas=(ArrayList)news.get("locations");
-        mMonoDramaDetailDramaAdapter.updateAdapter(monoDramas);
+        locations=(ArrayList)musicalTroupe.get("locations");
+        mMonoDramaDetailDramaAdapter.updateAdapter(locations);
     }
 
 }

@@ -71,11 +71,11 @@ public class News extends AppCompatActivity {
             Log.e("error", "" + e);
             e.printStackTrace();
         }
-        RecyclerView monoDramaRecycler = findViewById(R.id.NewsRecycler);
-        monoDramaRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        monoDramaRecycler.setAdapter(mNewsAdapter);
-        monoDramaRecycler.setItemAnimator(new DefaultItemAnimator());
-        monoDramaRecycler.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
+        RecyclerView newsRecycler = findViewById(R.id.NewsRecycler);
+        newsRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+        newsRecycler.setAdapter(mNewsAdapter);
+        newsRecycler.setItemAnimator(new DefaultItemAnimator());
+        newsRecycler.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(News.this, NewsDetails.class);
                 // NewsModel travels as a Serializable extra; the key "news" must match NewsDetails.

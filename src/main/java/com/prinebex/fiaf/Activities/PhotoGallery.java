@@ -40,11 +40,11 @@ public class PhotoGallery extends AppCompatActivity {
 
         mPhotoGalleryAdapter = new PhotoGalleryAdapter(photos, this);
 
-        RecyclerView rvLearn = (RecyclerView) findViewById(R.id.photoGalleryRecycler);
-        rvLearn.setLayoutManager(new LinearLayoutManager(this));
-        rvLearn.setAdapter(mPhotoGalleryAdapter);
-        rvLearn.setItemAnimator(new DefaultItemAnimator());
-        rvLearn.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
+        RecyclerView photoGalleryRecycler = (RecyclerView) findViewById(R.id.photoGalleryRecycler);
+        photoGalleryRecycler.setLayoutManager(new LinearLayoutManager(this));
+        photoGalleryRecycler.setAdapter(mPhotoGalleryAdapter);
+        photoGalleryRecycler.setItemAnimator(new DefaultItemAnimator());
+        photoGalleryRecycler.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
 

@@ -80,11 +80,11 @@ public class PhotoGalleryCategory extends AppCompatActivity {
         }
 
 
-        RecyclerView rvLearn = (RecyclerView) findViewById(R.id.photoGalleryCategoryRecycler);
-        rvLearn.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        rvLearn.setAdapter(mPhotoGalleryCategoryAdapter);
-        rvLearn.setItemAnimator(new DefaultItemAnimator());
-        rvLearn.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
+        RecyclerView photoGalleryCategoryRecycler = (RecyclerView) findViewById(R.id.photoGalleryCategoryRecycler);
+        photoGalleryCategoryRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+        photoGalleryCategoryRecycler.setAdapter(mPhotoGalleryCategoryAdapter);
+        photoGalleryCategoryRecycler.setItemAnimator(new DefaultItemAnimator());
+        photoGalleryCategoryRecycler.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 GalleryModel g = photos.get(position);

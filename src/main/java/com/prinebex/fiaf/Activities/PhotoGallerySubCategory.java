@@ -24,7 +24,7 @@ public class PhotoGallerySubCategory extends AppCompatActivity {
 
 
     private ImageView imgBack;
-    private PhotoGallerySubCategoryAdapter mPhotoGalleryCategoryAdapter;
+    private PhotoGallerySubCategoryAdapter mPhotoGallerySubCategoryAdapter;
     private List<Child> photos = new ArrayList<>();
 
     @Override
@@ -48,19 +48,19 @@ public class PhotoGallerySubCategory extends AppCompatActivity {
         });
 
 
-        mPhotoGalleryCategoryAdapter = new PhotoGallerySubCategoryAdapter(photos, "en", getApplicationContext());
+        mPhotoGallerySubCategoryAdapter = new PhotoGallerySubCategoryAdapter(photos, "en", getApplicationContext());
 
         try {
 
             if (PrefUtils.getLanguage(getApplicationContext()).languageType.equalsIgnoreCase("ar")) {
 
-                mPhotoGalleryCategoryAdapter = new PhotoGallerySubCategoryAdapter(photos, "ar", getApplicationContext());
+                mPhotoGallerySubCategoryAdapter = new PhotoGallerySubCategoryAdapter(photos, "ar", getApplicationContext());
 
 
             } else {
 
 
-                mPhotoGalleryCategoryAdapter = new PhotoGallerySubCategoryAdapter(photos, "en", getApplicationContext());
+                mPhotoGallerySubCategoryAdapter = new PhotoGallerySubCategoryAdapter(photos, "en", getApplicationContext());
 
 
             }
@@ -71,11 +71,11 @@ public class PhotoGallerySubCategory extends AppCompatActivity {
         }
 
 
-        RecyclerView rvLearn = (RecyclerView) findViewById(R.id.photoGallerySubCategoryRecycler);
-        rvLearn.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        rvLearn.setAdapter(mPhotoGalleryCategoryAdapter);
-        rvLearn.setItemAnimator(new DefaultItemAnimator());
-        rvLearn.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
+        RecyclerView photoGallerySubCategoryRecycler = (RecyclerView) findViewById(R.id.photoGallerySubCategoryRecycler);
+        photoGallerySubCategoryRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+        photoGallerySubCategoryRecycler.setAdapter(mPhotoGallerySubCategoryAdapter);
+        photoGallerySubCategoryRecycler.setItemAnimator(new DefaultItemAnimator());
+        photoGallerySubCategoryRecycler.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
 
@@ -90,7 +90,7 @@ public class PhotoGallerySubCategory extends AppCompatActivity {
 
         GalleryModel g = (GalleryModel) getIntent().getSerializableExtra("gallery");
         this.photos = g.getChilds();
-        mPhotoGalleryCategoryAdapter.updateAdapter(g.getChilds());
+        mPhotoGallerySubCategoryAdapter.updateAdapter(g.getChilds());
 
 
     }

@@ -79,11 +79,11 @@ public class VideosCategory extends AppCompatActivity {
         }
 
 
-        RecyclerView rvLearn = (RecyclerView) findViewById(R.id.videosCategoryRecycler);
-        rvLearn.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        rvLearn.setAdapter(mVideoCategoryAdapter);
-        rvLearn.setItemAnimator(new DefaultItemAnimator());
-        rvLearn.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
+        RecyclerView videosCategoryRecycler = (RecyclerView) findViewById(R.id.videosCategoryRecycler);
+        videosCategoryRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+        videosCategoryRecycler.setAdapter(mVideoCategoryAdapter);
+        videosCategoryRecycler.setItemAnimator(new DefaultItemAnimator());
+        videosCategoryRecycler.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
 

@@ -69,11 +69,11 @@ public class VideosList extends AppCompatActivity {
         }
 
 
-        RecyclerView rvLearn = (RecyclerView) findViewById(R.id.videosRecycler);
-        rvLearn.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        rvLearn.setAdapter(mVideoAdapter);
-        rvLearn.setItemAnimator(new DefaultItemAnimator());
-        rvLearn.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
+        RecyclerView videosRecycler = (RecyclerView) findViewById(R.id.videosRecycler);
+        videosRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+        videosRecycler.setAdapter(mVideoAdapter);
+        videosRecycler.setItemAnimator(new DefaultItemAnimator());
+        videosRecycler.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
 

@@ -42,6 +42,6 @@ public interface ServiceRequest {
             String id);
 
     @GET("lang")
-    Call<List> changeLaguge (@Query("device") String device, @Query("token")
+    Call<List> changeLanguage (@Query("device") String device, @Query("token")
             String token, @Query("lang") String lang);
 }
